@@ -16,6 +16,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
+import com.draderio.WebviewActivity;
 import com.draderio.R;
 
 public class MainActivity extends AppCompatActivity implements View.OnClickListener {
@@ -166,6 +167,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         };
         cTimer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        cancelTimer();
+        super.onDestroy();
     }
 
     void cancelTimer() {

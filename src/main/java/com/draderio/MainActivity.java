@@ -16,6 +16,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
+import com.AlriFen.Constant;
 
 public class MainActivity extends AppCompatActivity implements View.OnClickListener {
     Button btnMenu, btn1stPaper, btn2stPaper, btn_Lastpaper, btn_formulatips, btn_MagazineTips, btn_Downtips,btn_Livetracking;
@@ -170,6 +171,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         };
         cTimer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        cancelTimer();
+        super.onDestroy();
     }
 
     void cancelTimer() {
