@@ -91,11 +91,13 @@ public class MainActivityTest {
     }
 
     @Test
-    public void destroyedScreenStopsTheCycle() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        controller.pause().stop().destroy();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
-        assertEquals(0, adLog("interstitial shown").size());
+    public void destroyedScreensStopTheCycle() {
+        for (Class<? extends Activity> screen : List.of(MainActivity.class, com.AlriFen.MainActivity.class)) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+            controller.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+            assertEquals(screen.getName(), 0, adLog("interstitial shown").size());
+        }
     }
 
     private static String open(Activity activity, int buttonId) {
