@@ -67,7 +67,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         mInterstitialAd.setAdUnitId(Constant.InterstitialID);
         // The first interstitial load starts here, so an ad can be ready when the first timer
         // cycle ends.
-        initAdsIndrial();
+        loadInterstitial();
         // The first interstitial can show no sooner than 60 seconds after creation.
         startTimer();
 
@@ -94,13 +94,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onAdClosed() {
                 // A shown interstitial cannot be shown again, so closing one requests the next.
-                initAdsIndrial();
+                loadInterstitial();
             }
         });
 
     }
 
-    private void initAdsIndrial() {
+    private void loadInterstitial() {
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
