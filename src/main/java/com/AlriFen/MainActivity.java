@@ -105,7 +105,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         // With no active network the click only shows a toast and no screen opens.
-        if (isNetworkConnected() == true) {
+        if (isNetworkConnected()) {
             // Views are compared by reference to the bound fields. A view that matches none of
             // them does nothing.
             if (v == btnMenu) {

@@ -108,7 +108,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         // With no active network the click only shows a toast and no screen opens.
-        if (isNetworkConnected() == true) {
+        if (isNetworkConnected()) {
             // Views are compared by reference to the bound fields, so the view behind each branch
             // depends on the ids bound in onCreate.
             if (v == btnMenu) {
